@@ -1,0 +1,7 @@
+package app.player.callbacks;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface VideoTab {
+}

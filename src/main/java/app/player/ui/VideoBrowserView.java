@@ -1,0 +1,7 @@
+package app.player.ui;
+
+/**
+ * Marker type for screens that browse videos. It adds nothing to BaseView.
+ */
+public interface VideoBrowserView extends BaseView {
+}

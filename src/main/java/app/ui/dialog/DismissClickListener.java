@@ -1,0 +1,11 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Cancelling also fires any OnCancelListener set on the dialog.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.player.ui.MediaActionCallback;
+import app.player.ui.VideoLoader;
+
+import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
+
+import java.io.File;
+
+/**
+ * Renames a video file to the title typed in titleInput, then updates the list row at itemId.
+ */
+public final class RenameClickListener implements DialogInterface.OnClickListener {
+    public final int itemId;
+    public final String path;
+    public final String oldName;
+    public final Context context;
+    public final EditText titleInput;
+    public final String extension;
+    public final MediaActionCallback callback;
+
+    public RenameClickListener(String oldPath, String oldName, EditText titleInput, Context context, String extension, MediaActionCallback callback,int position) {
+        this.path = oldPath;
+        this.oldName = oldName;
+        this.titleInput = titleInput;
+        this.context = context;
+        this.extension = extension;
+        this.callback = callback;
+        this.itemId = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        File oldFile = new File(path);
+        // Every occurrence of oldName in the path is swapped, e.g. /v/clip.mp4 with oldName clip
+        // and input trip gives /v/trip.mp4.
+        File newFile = new File(path.replace(oldName, titleInput.getText().toString()));
+        if (newFile.exists()) {
+            Toast.makeText(context, context.getResources().getString(R.string.same_title_exists)
+                    , Toast.LENGTH_LONG).show();
+        } else {
+            // The display name gets extension appended, e.g. trip plus .mp4 gives trip.mp4.
+            String newName = titleInput.getText().toString() + extension;
+            oldFile.renameTo(newFile);
+            ((VideoLoader) callback).renameVideo(itemId,newFile.toString(),newName);
+        }
+    }
+}
