@@ -51,18 +51,18 @@ public class VideoListingFragment extends Fragment implements VideoTab {
         AdapterView.AdapterContextMenuInfo acmi = (AdapterView.AdapterContextMenuInfo) cmi;
         String title = videoData.pathList.get(acmi.position - 1);  // -1 for padding
         menu.setHeaderTitle(title);
-        MenuInflater inflater = c().getMenuInflater();
+        MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.menu_video_long_press, menu);
     }
     @Override
-    public void y() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         // Returning false reports the item as not handled.
-        if (!this.K) {
+        if (!getUserVisibleHint()) {
             return false;
         }
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
@@ -75,7 +75,7 @@ public class VideoListingFragment extends Fragment implements VideoTab {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        listingView = new VideoListingView(this.c(),container, inflater);
+        listingView = new VideoListingView(this.getActivity(),container, inflater);
         ListView listView = listingView.listView;
         // This header is why every position handler subtracts 1; a second header would shift them
         // all again.
@@ -86,17 +86,17 @@ public class VideoListingFragment extends Fragment implements VideoTab {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((PlayerVideoListingActivity)this.c()).attachListingFragment(this);
-        ((PlayerVideoListingActivity)this.c()).onListingViewCreated();
+        ((PlayerVideoListingActivity)this.getActivity()).attachListingFragment(this);
+        ((PlayerVideoListingActivity)this.getActivity()).onListingViewCreated();
 
         // Long-pressing a row builds its menu through onCreateContextMenu in this fragment.
         listingView.listView.setOnCreateContextMenuListener(this);
         // The inner catch rethrows inside the outer try, so a failed cast from either block ends
         // with the outer message.
         try {
-            host = (PlayerVideoListingActivity) c();
+            host = (PlayerVideoListingActivity) getActivity();
             try {
-                scrollCallbacks = ((PlayerVideoListingActivity) c()).getScrollViewCallbacks();
+                scrollCallbacks = ((PlayerVideoListingActivity) getActivity()).getScrollViewCallbacks();
                 listingView.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView adapter, View view, int position,
@@ -125,7 +125,7 @@ public class VideoListingFragment extends Fragment implements VideoTab {
                 throw new ClassCastException("VideoListingdataActivityview must implement ObservalbleScrollViewCallbacks");
             }
         } catch (ClassCastException e) {
-            throw new ClassCastException(c().toString() + " must implement PlayerVideoUserInteraction");
+            throw new ClassCastException(getActivity().toString() + " must implement PlayerVideoUserInteraction");
         }
     }
 }

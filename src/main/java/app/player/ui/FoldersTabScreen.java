@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import a.l.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Build;
@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -21,15 +22,19 @@ import app.player.listing.VideoListingFragment;
 
 import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
 
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Screen hosting VideoListingFragment. It hides the app bar while scrolling and recolours the bars
  * when a tab is selected.
  */
-public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.OnClickListener, SearchView.l, SearchHost, SearchView.m, TabLayout.d {
+public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewCallbacks, View.OnClickListener, SearchView.OnQueryTextListener, SearchHost, SearchView.OnCloseListener, TabLayout.OnTabSelectedListener {
     public View rootView;
 
     public FloatingActionButton recordButton;
@@ -46,7 +51,7 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
 
     public FoldersTabScreen(final Context context, ViewGroup container) {
         this.context = context;
-        a.b.k.l activity = (a.b.k.l) context;
+        AppCompatActivity activity = (AppCompatActivity) context;
         // Converts dpi to a scale factor: 480 dpi gives 3.0, so 18 dp below becomes 54 px.
         density = context.getResources().getDisplayMetrics().densityDpi / 160f;
         // Inflates straight into the container, so the container must already exist.
@@ -54,14 +59,14 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
         appBar = rootView.findViewById(R.id.appBarLayout);
         toolbar = rootView.findViewById(R.id.tool_bar);
 
-        q trans = activity.o().a();
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
         VideoListingFragment videoListingFragment = new VideoListingFragment();
         // Puts the listing fragment into content_frame when the transaction runs, without adding
         // it to the back stack.
-        trans.a(R.id.content_frame, videoListingFragment, null, 1);
-        ((a.l.a.a_2) trans).a(false);
-        window = ((a.b.k.l) context).getWindow();
-        activity.a(toolbar);
+        trans.add(R.id.content_frame, videoListingFragment);
+        trans.commit();
+        window = ((AppCompatActivity) context).getWindow();
+        activity.setSupportActionBar(toolbar);
 
 
         recordButton = rootView.findViewById(R.id.fab_video_record);
@@ -84,11 +89,11 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
     }
 
     @Override
-    public void a(int dy, boolean firstScroll, boolean dragHappened) {
+    public void onScrollChanged(int dy, boolean firstScroll, boolean dragHappened) {
         // Only drag-driven scrolls move the bar. Other scroll events leave it where it is.
         if (dragHappened) {
             int toolbarHeight = toolbar.getHeight();
-            float currentTranslationY = c.e.b.a_2.a(appBar);
+            float currentTranslationY = ViewHelper.getTranslationY(appBar);
             // At the start of a scroll the current dy is taken as the zero point, unless the bar
             // is already fully hidden.
             if (firstScroll && (((float) (-toolbarHeight)) < currentTranslationY)) {
@@ -98,23 +103,23 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
             // scrollOffset 40 and dy 100, the result is -60. A dy of 300 gives -168, and a dy of
             // 20 gives 0.
             float translationY = Math.min(0.0f, Math.max((float) (-toolbarHeight), (float) (-(dy - scrollOffset))));
-            c.e.b.b_2.a(appBar).a();
-            c.e.b.a_2.a(appBar, translationY);
+            ViewPropertyAnimator.animate(appBar).cancel();
+            ViewHelper.setTranslationY(appBar, translationY);
         }
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Each tab position has its own app bar and status bar colours.
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
                 appBar.setBackgroundResource(R.color.black_dialog_header);
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -146,20 +151,20 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
     }
 
     @Override
-    public void a(c.c.a.a.a.b_2 dir) {
+    public void onUpOrCancelMotionEvent(ScrollState dir) {
         // Clearing the offset makes the next drag measure from its own start.
         this.scrollOffset = 0;
-        if (dir == c.c.a.a.a.b_2.DOWN) {
-            if (c.e.b.a_2.a(this.appBar) != 0.0f) {
-                c.e.b.b_2.a(this.appBar).a();
-                c.e.b.b_2.a(this.appBar).a(0.0f).a(200).b();
-                c.e.b.b_2.a(this.recordButton).a(0.0f).a(200).b();
+        if (dir == ScrollState.DOWN) {
+            if (ViewHelper.getTranslationY(this.appBar) != 0.0f) {
+                ViewPropertyAnimator.animate(this.appBar).cancel();
+                ViewPropertyAnimator.animate(this.appBar).translationY(0.0f).setDuration(200).start();
+                ViewPropertyAnimator.animate(this.recordButton).translationY(0.0f).setDuration(200).start();
             }
             this.appBar.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(2.0f));
             this.recordButton.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(2.0f));
-        } else if (dir == c.c.a.a.a.b_2.UP) {
-            float currentTranslationY = c.e.b.a_2.a(this.appBar);
-            float currentFABTranslationY = c.e.b.a_2.a(this.recordButton);
+        } else if (dir == ScrollState.UP) {
+            float currentTranslationY = ViewHelper.getTranslationY(this.appBar);
+            float currentFABTranslationY = ViewHelper.getTranslationY(this.recordButton);
             // The record button sits 18 dp from the edge, so it must move its own height plus that
             // gap to leave the screen.
             int i = (int) (18.0f * this.density);
@@ -167,13 +172,13 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
             int scrollFABDist = this.recordButton.getHeight() + i;
             // Skips restarting the animation when the bar is already fully hidden.
             if (currentTranslationY != ((float) (-scrollDist))) {
-                c.e.b.b_2.a(this.appBar).a();
-                c.e.b.b_2.a(this.appBar).a((float) (-scrollDist)).a(200).b();
+                ViewPropertyAnimator.animate(this.appBar).cancel();
+                ViewPropertyAnimator.animate(this.appBar).translationY((float) (-scrollDist)).setDuration(200).start();
             }
             // The button moves down, off screen, while the bar moves up.
             if (currentFABTranslationY != ((float) scrollFABDist)) {
-                c.e.b.b_2.a(this.recordButton).a();
-                c.e.b.b_2.a(this.recordButton).a((float) scrollFABDist).a(200).b();
+                ViewPropertyAnimator.animate(this.recordButton).cancel();
+                ViewPropertyAnimator.animate(this.recordButton).translationY((float) scrollFABDist).setDuration(200).start();
             }
         }
     }
@@ -189,14 +194,14 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
     }
 
     @Override
-    public boolean b(String querySearch) {
+    public boolean onQueryTextSubmit(String querySearch) {
         // queryListener must be set before any search text arrives.
         this.queryListener.onQueryChanged(querySearch);
         return true;
     }
 
     @Override
-    public boolean c(String querySearch) {
+    public boolean onQueryTextChange(String querySearch) {
         // Both text callbacks forward the same query, so every edit and every submit re-filters
         // the list.
         this.queryListener.onQueryChanged(querySearch);
@@ -204,12 +209,12 @@ public class FoldersTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.O
     }
 
     @Override
-    public boolean j() {
+    public boolean onClose() {
         return false;
     }
 
     @Override
-    public void i() {
+    public void onDownMotionEvent() {
     }
 
 

@@ -3,21 +3,21 @@ package app.player.ui;
 import pellevio.hdvideoplayer.hdmaxvideoplayer.activities.PlayerVideoFolderActivity;
 
 /**
- * Only a() does any work. It asks the activity to request an interstitial.
+ * Only onAdClosed() does any work. It asks the activity to request an interstitial.
  */
-public class PlayerAdCallback extends c.d.b.b.a.b_2 {
+public class PlayerAdCallback extends com.google.android.gms.ads.AdListener {
   public final PlayerVideoFolderActivity activity;
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     PlayerVideoFolderActivity.requestInterstitial(this.activity);
   }
 
   @Override
-  public void d() {}
+  public void onAdLoaded() {}
 
   @Override
-  public void e() {}
+  public void onAdOpened() {}
 
   public PlayerAdCallback(PlayerVideoFolderActivity playerVideoFolderActivity) {
     this.activity = playerVideoFolderActivity;

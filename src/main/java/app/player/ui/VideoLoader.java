@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,20 +27,20 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, VideoLoadCont
      */
     public static final String[] projection = {"_id", "_data", "_display_name", "_size", "duration", "width", "height", "date_added"};
     public Context context;
-    public a.b.k.l activity;
+    public AppCompatActivity activity;
     public VideoLibrary library = new VideoLibrary();
     public int sortOrder;
     public VideoLoadListener loadListener;
 
 
     /**
-     * The context must be an a.b.k.l, or the cast throws ClassCastException. initLoader with id 0
+     * The context must be an AppCompatActivity, or the cast throws ClassCastException. initLoader with id 0
      * makes the framework call onCreateLoader, which reads sortOrder.
      */
     public VideoLoader(Context context, int sortOrder) {
         this.context = context;
         this.sortOrder = sortOrder;
-        this.activity = (a.b.k.l) context;
+        this.activity = (AppCompatActivity) context;
         this.activity.getLoaderManager().initLoader(0, null, this);
     }
 
@@ -54,7 +56,7 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, VideoLoadCont
         values.put("_data", path);
         values.put("_display_name", newName);
 
-        context.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, c.a.a.a.a_2.b("_id=", videoId), null);
+        context.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, "_id=" + videoId, null);
 
     }
 

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import a.l.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Build;
@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -21,15 +22,19 @@ import app.player.grid.GridFragment;
 
 import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
 
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Same behaviour as FoldersTabScreen, but hosts GridFragment and gives tab position 2 and other
  * positions separate colours.
  */
-public class VideosTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.OnClickListener, SearchView.l, SearchHost, SearchView.m, TabLayout.d {
+public class VideosTabScreen implements VideoBrowserView, ObservableScrollViewCallbacks, View.OnClickListener, SearchView.OnQueryTextListener, SearchHost, SearchView.OnCloseListener, TabLayout.OnTabSelectedListener {
     public int scrollOffset;
 
     public FloatingActionButton recordButton;
@@ -46,19 +51,19 @@ public class VideosTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.On
 
     public VideosTabScreen(final Context context, ViewGroup container) {
         this.context = context;
-        a.b.k.l activity = (a.b.k.l) context;
+        AppCompatActivity activity = (AppCompatActivity) context;
         // 480 dpi gives a factor of 3.0, so 18 dp below becomes 54 px.
         density = context.getResources().getDisplayMetrics().densityDpi / 160f;
         rootView = LayoutInflater.from(context).inflate(R.layout.videoplayeractivity_vidshow_new, container);
         toolbar = rootView.findViewById(R.id.tool_bar);
         appBar = rootView.findViewById(R.id.appBarLayout);
-        q trans = activity.o().a();
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
         GridFragment gridFragment = new GridFragment();
         // GridFragment goes into content_frame without a back stack entry.
-        trans.a(R.id.content_frame, gridFragment, null, 1);
-        ((a.l.a.a_2) trans).a(false);
-        window = ((a.b.k.l) context).getWindow();
-        activity.a(toolbar);
+        trans.add(R.id.content_frame, gridFragment);
+        trans.commit();
+        window = ((AppCompatActivity) context).getWindow();
+        activity.setSupportActionBar(toolbar);
         recordButton = rootView.findViewById(R.id.fab_video_record);
         LinearLayout adViewLayout = rootView.findViewById(R.id.linlayAdView);
         recordButton.setOnClickListener(new View.OnClickListener() {
@@ -80,10 +85,10 @@ public class VideosTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.On
     }
 
     @Override
-    public void a(int dy, boolean firstScroll, boolean dragHappened) {
+    public void onScrollChanged(int dy, boolean firstScroll, boolean dragHappened) {
         if (dragHappened) {
             int toolbarHeight = this.toolbar.getHeight();
-            float currentTranslationY = c.e.b.a_2.a(this.appBar);
+            float currentTranslationY = ViewHelper.getTranslationY(this.appBar);
             // A new scroll sets its zero point from the current dy unless the bar is already fully
             // hidden.
             if (firstScroll && (((float) (-toolbarHeight)) < currentTranslationY)) {
@@ -92,24 +97,24 @@ public class VideosTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.On
             // Keeps the bar between -toolbarHeight and 0. With a toolbar of 168 and scrollOffset
             // 40, a dy of 100 gives -60 and a dy of 300 gives -168.
             float translationY = Math.min(0.0f, Math.max((float) (-toolbarHeight), (float) (-(dy - this.scrollOffset))));
-            c.e.b.b_2.a(this.appBar).a();
-            c.e.b.a_2.a(this.appBar, translationY);
+            ViewPropertyAnimator.animate(this.appBar).cancel();
+            ViewHelper.setTranslationY(this.appBar, translationY);
         }
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Positions 0 and anything past 2 use the dark header colours. Positions 1 and 2 use the
         // primary colours.
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
                 this.appBar.setBackgroundResource(R.color.black_dialog_header);
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -142,32 +147,32 @@ public class VideosTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.On
     }
 
     @Override
-    public void a(c.c.a.a.a.b_2 dir) {
+    public void onUpOrCancelMotionEvent(ScrollState dir) {
         // Resets the drag zero point so the next scroll starts from the bar's settled position.
         this.scrollOffset = 0;
-        if (dir == c.c.a.a.a.b_2.DOWN) {
-            if (c.e.b.a_2.a(this.appBar) != 0.0f) {
-                c.e.b.b_2.a(this.appBar).a();
-                c.e.b.b_2.a(this.appBar).a(0.0f).a(200).b();
-                c.e.b.b_2.a(this.recordButton).a(0.0f).a(200).b();
+        if (dir == ScrollState.DOWN) {
+            if (ViewHelper.getTranslationY(this.appBar) != 0.0f) {
+                ViewPropertyAnimator.animate(this.appBar).cancel();
+                ViewPropertyAnimator.animate(this.appBar).translationY(0.0f).setDuration(200).start();
+                ViewPropertyAnimator.animate(this.recordButton).translationY(0.0f).setDuration(200).start();
             }
             this.appBar.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(2.0f));
             this.recordButton.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(2.0f));
-        } else if (dir == c.c.a.a.a.b_2.UP) {
-            float currentTranslationY = c.e.b.a_2.a(this.appBar);
-            float currentFABTranslationY = c.e.b.a_2.a(this.recordButton);
+        } else if (dir == ScrollState.UP) {
+            float currentTranslationY = ViewHelper.getTranslationY(this.appBar);
+            float currentFABTranslationY = ViewHelper.getTranslationY(this.recordButton);
             // The button travels its own height plus 18 dp, so it fully clears the bottom edge.
             int i = (int) (18.0f * this.density);
             int scrollDist = this.toolbar.getHeight();
             int scrollFABDist = this.recordButton.getHeight() + i;
             // Restarts the hide animation only if the bar is not already at -toolbarHeight.
             if (currentTranslationY != ((float) (-scrollDist))) {
-                c.e.b.b_2.a(this.appBar).a();
-                c.e.b.b_2.a(this.appBar).a((float) (-scrollDist)).a(200).b();
+                ViewPropertyAnimator.animate(this.appBar).cancel();
+                ViewPropertyAnimator.animate(this.appBar).translationY((float) (-scrollDist)).setDuration(200).start();
             }
             if (currentFABTranslationY != ((float) scrollFABDist)) {
-                c.e.b.b_2.a(this.recordButton).a();
-                c.e.b.b_2.a(this.recordButton).a((float) scrollFABDist).a(200).b();
+                ViewPropertyAnimator.animate(this.recordButton).cancel();
+                ViewPropertyAnimator.animate(this.recordButton).translationY((float) scrollFABDist).setDuration(200).start();
             }
         }
     }
@@ -183,26 +188,26 @@ public class VideosTabScreen implements VideoBrowserView, c.c.a.a.a.a_2, View.On
     }
 
     @Override
-    public boolean b(String querySearch) {
+    public boolean onQueryTextSubmit(String querySearch) {
         // queryListener must be assigned before search text arrives.
         this.queryListener.onQueryChanged(querySearch);
         return true;
     }
 
     @Override
-    public boolean c(String querySearch) {
+    public boolean onQueryTextChange(String querySearch) {
         // Submits and edits both forward the query, so the list is filtered on every change.
         this.queryListener.onQueryChanged(querySearch);
         return true;
     }
 
     @Override
-    public boolean j() {
+    public boolean onClose() {
         return false;
     }
 
     @Override
-    public void i() {
+    public void onDownMotionEvent() {
 
     }
 

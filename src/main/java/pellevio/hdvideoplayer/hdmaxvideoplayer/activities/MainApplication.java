@@ -5,11 +5,12 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import c.d.b.a.p0.g;
-import c.d.b.a.p0.l;
-import c.d.b.a.p0.n;
-import c.d.b.a.p0.p;
-import c.d.b.a.p0.r;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 public class MainApplication extends Application {
   
@@ -21,7 +22,7 @@ public class MainApplication extends Application {
     super.onCreate();
     // createDataSourceFactory reads appName, so the factories give a null name if used before
     // onCreate.
-    appName = c.d.b.a.q0.r.a(this, "HD MX Player");
+    appName = Util.getUserAgent(this, "HD MX Player");
   }
 
   @Override
@@ -32,12 +33,12 @@ public class MainApplication extends Application {
   }
   
   
-  public r.c_2 createDataSourceFactory(l bandwidthMeter) {
-    return new p(appName, bandwidthMeter);
+  public HttpDataSource.Factory createDataSourceFactory(TransferListener bandwidthMeter) {
+    return new DefaultHttpDataSourceFactory(appName, bandwidthMeter);
   }
 
-  public g.a_2 createSourceFactory(l bandwidthMeter) {
-    return new n(this, bandwidthMeter, createDataSourceFactory(bandwidthMeter));
+  public DataSource.Factory createSourceFactory(TransferListener bandwidthMeter) {
+    return new DefaultDataSourceFactory(this, bandwidthMeter, createDataSourceFactory(bandwidthMeter));
   }
   
 }

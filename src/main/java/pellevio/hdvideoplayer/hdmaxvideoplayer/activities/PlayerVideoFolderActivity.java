@@ -26,7 +26,7 @@ import app.player.ui.VideoLoader;
 import app.player.ui.VideosTabScreen;
 import app.player.listing.VideoListingFragment;
 import app.player.tab.VideoTabFragment;
-import app.player.video.screens.grid.view.GridFragment;
+import app.player.grid.GridFragment;
 import app.player.video.util.ShareScanListener;
 
 import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
@@ -50,7 +50,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	public VideoLibrary folderData;
 	public GridFragment viewListener;
 	public InterstitialAd interstitialAd;
-	public c.d.b.b.a.i adMobInterstitial;
+	public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 	public Handler handler = new Handler();
 	public boolean adShown = false;
 	public boolean searching;
@@ -72,13 +72,11 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.adMobInterstitial = new c.d.b.b.a.i(this);
-		adMobInterstitial.a(getString(R.string.interstitial_full_screen));
-		adMobInterstitial.a(new PlayerAdCallback(this));
+		this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+		adMobInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+		adMobInterstitial.setAdListener(new PlayerAdCallback(this));
 		requestInterstitial(this);
-		mainLayout = new VideosTabScreen(this, null);
-		setContentView(mainLayout.rootView);
-		ViewPager pager = mainLayout.viewPager;
+		setUpScreen();
 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		// The default of 3 is date descending, the same code both sort switches fall back to.
@@ -86,11 +84,28 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 
 	
 		loader = new VideoLoader(this, sortType);
-		loader.videoLoadListener = this;
+		loader.loadListener = this;
+	}
+
+	/**
+	 * Builds this screen's layout, the folder tab, and shows it.
+	 */
+	public void setUpScreen() {
+		mainLayout = new VideosTabScreen(this, null);
+		setContentView(mainLayout.rootView);
+		ViewPager pager = mainLayout.viewPager;
+	}
+
+	/**
+	 * Wires the toolbar's search item to this screen's layout.
+	 */
+	public void setUpSearch(MenuItem searchItem, SearchHost.QueryListener queryListener) {
+		mainLayout.setupSearch(searchItem);
+		mainLayout.queryListener = queryListener;
 	}
 	public static void requestInterstitial(PlayerVideoFolderActivity playerVideoFolderActivity) {
-		c.d.b.b.a.i iVar = playerVideoFolderActivity.adMobInterstitial;
-		iVar.a_5.a(new c.d.b.b.a.d.a_2().a().a);
+		com.google.android.gms.ads.InterstitialAd iVar = playerVideoFolderActivity.adMobInterstitial;
+		iVar.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	@Override
@@ -101,9 +116,9 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 				new Intent(this, PlayerActivity.class)
 						.putExtra("video", query)
 		);
-		c.d.b.b.a.i iVar = adMobInterstitial;
-		if (iVar != null && iVar.a()) {
-			adMobInterstitial.a_5.c();
+		com.google.android.gms.ads.InterstitialAd iVar = adMobInterstitial;
+		if (iVar != null && iVar.isLoaded()) {
+			adMobInterstitial.show();
 		}
 	}
 
@@ -239,9 +254,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 		super.onCreateOptionsMenu(menu);
 		getMenuInflater().inflate(R.menu.menu_main, menu);
 
-		mainLayout.setupSearch(menu.findItem(R.id.action_search));
-
-		mainLayout.queryListener = new SearchHost.QueryListener() {
+		setUpSearch(menu.findItem(R.id.action_search), new SearchHost.QueryListener() {
 			@Override
 			public void onQueryChanged(String query) {
 				searchQuery = query;
@@ -273,7 +286,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 					folderAdapter.setVideoData(folderData);
 
 			}
-		};
+		});
 
 
 		MenuItem sortItem;
@@ -316,7 +329,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 
 		// The loader gets the new order at once, and restarting loader 0 re-sorts the list without
 		// waiting for the preference write.
-		loader.sortType = type;
+		loader.sortOrder = type;
 		loader.activity.getLoaderManager().restartLoader(0, null, loader);
 	}
 }

@@ -1,0 +1,7 @@
+package app.player.ui;
+
+/**
+ * What a long-press dialog acts through; VideoLoader implements it.
+ */
+public interface MediaActionCallback {
+}
