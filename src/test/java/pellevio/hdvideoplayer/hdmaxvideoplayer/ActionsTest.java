@@ -22,8 +22,6 @@ import pellevio.hdvideoplayer.hdmaxvideoplayer.activities.PlayerVideoFolderActiv
 
 /** Long-press Share, Delete and Rename, on the Video and the Folder screen. */
 public class ActionsTest extends AppTestBase {
-    public static final int[] ENTRIES = {R.id.ic_video, R.id.ic_folder};
-
     @Test
     public void shareSendsTheScannedContentUri() throws Exception {
         File clip = video("Movies", "clip.mp4", 10, 100);

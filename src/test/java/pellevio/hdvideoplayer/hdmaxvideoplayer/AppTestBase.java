@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
@@ -40,6 +41,7 @@ import standin.AppStart;
 /** Real files with media-store rows, and the app opened from its own start screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    public static final int[] ENTRIES = {R.id.ic_video, R.id.ic_folder};
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     public ContentResolver resolver;
@@ -86,6 +88,10 @@ public abstract class AppTestBase {
             }
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    public static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 100, 0));
     }
 
     public static void idle() {
