@@ -34,8 +34,8 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, VideoLoadCont
 
 
     /**
-     * The context must be an AppCompatActivity, or the cast throws ClassCastException. initLoader with id 0
-     * makes the framework call onCreateLoader, which reads sortOrder.
+     * The context must be an AppCompatActivity, or the cast throws ClassCastException. initLoader
+     * with id 0 makes the framework call onCreateLoader, which reads sortOrder.
      */
     public VideoLoader(Context context, int sortOrder) {
         this.context = context;

@@ -127,19 +127,14 @@ public class ListsTest extends AppTestBase {
             list.scrollListBy(20);
             assertTrue(appBar.getTranslationY() < 0 && appBar.getTranslationY() > -toolbarHeight);
             touch(list, MotionEvent.ACTION_CANCEL);
-            idle();
-            idle();
-            assertEquals(-toolbarHeight, appBar.getTranslationY(), 0.5f);
+            waitFor(() -> appBar.getTranslationY() == -toolbarHeight);
             assertEquals(fab.getHeight() + 18 * screen.getResources().getDisplayMetrics().density,
                     fab.getTranslationY(), 1f);
 
             touch(list, MotionEvent.ACTION_DOWN);
             list.scrollListBy(-40);
             touch(list, MotionEvent.ACTION_CANCEL);
-            idle();
-            idle();
-            assertEquals(0, appBar.getTranslationY(), 0.5f);
-            assertEquals(0, fab.getTranslationY(), 0.5f);
+            waitFor(() -> appBar.getTranslationY() == 0 && fab.getTranslationY() == 0);
 
             fab.performClick();
             assertEquals("fab clicked", ShadowToast.getTextOfLatestToast());
