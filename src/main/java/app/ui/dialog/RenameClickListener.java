@@ -37,9 +37,10 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         File oldFile = new File(path);
-        // Every occurrence of oldName in the path is swapped, e.g. /v/clip.mp4 with oldName clip
-        // and input trip gives /v/trip.mp4.
-        File newFile = new File(path.replace(oldName, titleInput.getText().toString()));
+        // oldName is swapped in the file's name only, e.g. /v/clip.mp4 with oldName clip and input
+        // trip gives /v/trip.mp4.
+        File newFile = new File(oldFile.getParent(),
+                oldFile.getName().replace(oldName, titleInput.getText().toString()));
         if (newFile.exists()) {
             Toast.makeText(context, context.getResources().getString(R.string.same_title_exists)
                     , Toast.LENGTH_LONG).show();

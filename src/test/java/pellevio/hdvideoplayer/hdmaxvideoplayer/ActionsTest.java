@@ -63,8 +63,8 @@ public class ActionsTest extends AppTestBase {
 
     @Test
     public void renameKeepsExtensionAndRefusesATakenName() throws Exception {
-        File clip = video("Movies", "clip.mp4", 10, 100);
-        File other = video("Movies", "other.mp4", 10, 200);
+        File clip = video("clips", "clip.mp4", 10, 100); // the name stands in the folder's too
+        File other = video("clips", "other.mp4", 10, 200);
         for (int i = 0; i < ENTRIES.length; i++) {
             PlayerVideoFolderActivity screen = open(ENTRIES[i]);
             longPress(screen, clip, R.id.long_press_menu_rename);
