@@ -60,7 +60,7 @@ public final class y {
     /**
      * The paths whose file name holds the query, ignoring case, in their order.
      */
-    public static ArrayList<String> a(String query, ArrayList<String> paths) {
+    public static ArrayList<String> a(String query, List<String> paths) {
         String needle = query.trim().toLowerCase(Locale.ROOT);
         ArrayList<String> found = new ArrayList<>();
         for (String path : paths) {
@@ -77,7 +77,7 @@ public final class y {
     public static HashMap<String, List<String>> a(String query, HashMap<String, List<String>> folders) {
         HashMap<String, List<String>> found = new HashMap<>();
         for (String folder : folders.keySet()) {
-            ArrayList<String> videos = a(query, new ArrayList<>(folders.get(folder)));
+            ArrayList<String> videos = a(query, folders.get(folder));
             if (!videos.isEmpty()) {
                 found.put(folder, videos);
             }
