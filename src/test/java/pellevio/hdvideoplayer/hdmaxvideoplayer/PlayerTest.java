@@ -48,7 +48,7 @@ public class PlayerTest extends AppTestBase {
         });
         waitFor(() -> states.contains(Player.STATE_ENDED));
         assertEquals(Arrays.asList(Player.STATE_READY, Player.STATE_ENDED), states);
-        assertTrue(((MainApplication) player.getApplication()).appName.startsWith("HD MX Player"));
+        assertTrue(((MainApplication) player.getApplication()).appName.startsWith("HD MX Player/1.0 "));
     }
 
     @Test
