@@ -1,6 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd (the served SDK calls Facebook's servers):
 // a load succeeds at once and shows as loaded; show displays and dismisses the ad at once, through
-// the listener.
+// the listener; destroy drops the ad and its listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -29,6 +29,11 @@ public class InterstitialAd implements Ad {
 
     public boolean isAdLoaded() {
         return loaded;
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 
     public boolean show() {

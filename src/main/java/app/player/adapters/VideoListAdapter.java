@@ -84,7 +84,7 @@ public class VideoListAdapter extends ArrayAdapter<String> {
 
 		String displayName = videoData.displayNames.get(path);
 		int duration = videoData.durations.get(path);
-		int size = videoData.sizes.get(path);
+		long size = videoData.sizes.get(path);
 		int mWidth = videoData.widths.get(path);
 		int mHeight = videoData.heights.get(path);
 		String formattedvideoSize = y.a(String.valueOf(size));

@@ -49,6 +49,9 @@ public class VideoListingFragment extends Fragment implements VideoTab {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo cmi) {
         super.onCreateContextMenu(menu, v, cmi);
         AdapterView.AdapterContextMenuInfo acmi = (AdapterView.AdapterContextMenuInfo) cmi;
+        if (acmi.position == 0) {
+            return; // the padding header holds no video, so it offers no menu
+        }
         String title = videoData.pathList.get(acmi.position - 1);  // -1 for padding
         menu.setHeaderTitle(title);
         MenuInflater inflater = getActivity().getMenuInflater();
@@ -101,7 +104,9 @@ public class VideoListingFragment extends Fragment implements VideoTab {
                     @Override
                     public void onItemClick(AdapterView adapter, View view, int position,
                                             long arg) {
-                        host.onSearchChanged(videoData.pathList.get(position - 1));
+                        if (position > 0) { // the padding header holds no video
+                            host.onSearchChanged(videoData.pathList.get(position - 1));
+                        }
                     }
                 });
                 // set ObservableScrollViewCallbacks

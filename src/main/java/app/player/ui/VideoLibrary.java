@@ -18,7 +18,7 @@ public class VideoLibrary {
   public ArrayList<String> paths = new ArrayList();
   public HashMap<String, String> displayNames = new HashMap();
   public HashMap<String, Integer> widths = new HashMap();
-  public HashMap<String, Integer> sizes = new HashMap();
+  public HashMap<String, Long> sizes = new HashMap();
 
   /**
    * Empty body, so calling this has no effect.

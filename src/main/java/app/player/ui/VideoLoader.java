@@ -139,7 +139,7 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, VideoLoadCont
                 this.library.heights.put(videoCursor.getString(dataset_position), videoCursor.getInt(videoCursor.getColumnIndexOrThrow("height")));
                 this.library.widths.put(videoCursor.getString(dataset_position), videoCursor.getInt(videoCursor.getColumnIndexOrThrow("width")));
                 this.library.durations.put(videoCursor.getString(dataset_position), videoCursor.getInt(videoCursor.getColumnIndexOrThrow("duration")));
-                this.library.sizes.put(videoCursor.getString(dataset_position), videoCursor.getInt(videoCursor.getColumnIndexOrThrow("_size")));
+                this.library.sizes.put(videoCursor.getString(dataset_position), videoCursor.getLong(videoCursor.getColumnIndexOrThrow("_size")));
                 videoCursor.moveToNext();
             }
 

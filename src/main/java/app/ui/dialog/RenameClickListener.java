@@ -47,8 +47,10 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
         } else {
             // The display name gets extension appended, e.g. trip plus .mp4 gives trip.mp4.
             String newName = titleInput.getText().toString() + extension;
-            oldFile.renameTo(newFile);
-            ((VideoLoader) callback).renameVideo(itemId,newFile.toString(),newName);
+            // A failed rename leaves the row as it was.
+            if (oldFile.renameTo(newFile)) {
+                ((VideoLoader) callback).renameVideo(itemId,newFile.toString(),newName);
+            }
         }
     }
 }

@@ -89,6 +89,14 @@ public class ActionsTest extends AppTestBase {
             assertTrue(clip.exists() && other.exists());
             assertEquals(1, rows(clip));
         }
+        // A rename that fails, here of a file gone from disk, leaves its row as it was.
+        PlayerVideoFolderActivity screen = open(R.id.ic_video);
+        assertTrue(other.delete());
+        longPress(screen, other, R.id.long_press_menu_rename);
+        editText().setText("gone");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, rows(other));
     }
 
     public EditText editText() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +55,15 @@ public class ExitAndAdsTest extends AppTestBase {
         ActivityController<PlayerVideoListingActivity> controller =
                 Robolectric.buildActivity(PlayerVideoListingActivity.class).setup();
         PlayerVideoListingActivity screen = controller.get();
+        // Paused before the 8 s are up, the screen shows no ad; resumed, it drops the old ad and
+        // waits 8 s again.
+        InterstitialAd first = screen.interstitialAd;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertFalse(screen.adShown);
+        controller.resume();
+        assertFalse(first.isAdLoaded());
         int[] shows = {0};
         screen.interstitialAd.setAdListener(new PlayerInterstitialListener(screen) {
             @Override

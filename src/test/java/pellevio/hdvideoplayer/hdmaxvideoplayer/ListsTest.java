@@ -1,13 +1,17 @@
 package pellevio.hdvideoplayer.hdmaxvideoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -63,6 +67,9 @@ public class ListsTest extends AppTestBase {
     public void videoScreenListsEveryVideoNewestFirstWithPlaceholdersUntilDecoded() throws Exception {
         File old = video("Movies", "old.mp4", 2048, 100);
         details(old, 1920, 1080, 59_000);
+        ContentValues size = new ContentValues();
+        size.put("_size", 3L << 30); // past what an int holds
+        resolver.update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, size, "_data=?", new String[]{old.getPath()});
         File recent = video("Clips", "new.mp4", 10, 300);
         File middle = video("Movies", "middle.mp4", 10, 200);
         PlayerVideoListingActivity screen = open(R.id.ic_video);
@@ -70,7 +77,7 @@ public class ListsTest extends AppTestBase {
 
         View row = row(screen, 3);
         assertEquals("old.mp4", text(row, R.id.VideoTitleNew));
-        assertEquals("2 KB", text(row, R.id.VideoSizeNew));
+        assertEquals("3 GB", text(row, R.id.VideoSizeNew));
         assertEquals("1920X1080", text(row, R.id.VideoResolutionNew));
         assertEquals("0:0:59", text(row, R.id.VideoDurationNew));
         // No thumbnail could be decoded yet: the placeholder stays.
@@ -106,6 +113,13 @@ public class ListsTest extends AppTestBase {
             assertTrue(opened[0]);
             assertTrue(screen.adMobInterstitial.isLoaded()); // requested again once closed
         }
+        // The Video screen's padding header holds no video: a tap plays nothing, a long-press
+        // opens no menu.
+        PlayerVideoFolderActivity screen = open(R.id.ic_video);
+        View header = row(screen, 0);
+        list(screen).performItemClick(header, 0, 0);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(list(screen).showContextMenuForChild(header));
     }
 
     @Test

@@ -153,15 +153,31 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (interstitialAd != null)
+			interstitialAd.destroy();
 		interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_intertial1));
 		interstitialAd.setAdListener(new PlayerInterstitialListener(this));
 		interstitialAd.loadAd();
-		// A new ad is loaded on each resume. The runnable reads the field when it runs, so it
-		// shows the newest ad, and only if that ad finished loading within the 8 seconds.
+		// A new ad is loaded on each resume, the old one destroyed. The runnable reads the field
+		// when it runs, so it shows the newest ad, and only if that ad finished loading within the
+		// 8 seconds; a pause cancels it, and the next resume posts it again.
 		if (!adShown) {
 			handler.postDelayed(showAdRunnable, 8000);
 		}
 
+	}
+
+	@Override
+	public void onPause() {
+		handler.removeCallbacks(showAdRunnable);
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (interstitialAd != null)
+			interstitialAd.destroy();
+		super.onDestroy();
 	}
 	public Runnable showAdRunnable = new Runnable() {
 		public void run() {
@@ -258,9 +274,14 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 			@Override
 			public void onQueryChanged(String query) {
 				searchQuery = query;
+				// Before the first load there is nothing to filter yet; onVideosLoaded applies the
+				// query.
+				if (folderData == null) {
+					searching = !query.trim().equals("");
+					return;
+				}
 
-				// A blank or whitespace-only query ends the search. This branch needs folderData
-				// from a finished load.
+				// A blank or whitespace-only query ends the search.
 				if (query.trim().equals("")) {
 					searching = false;
 					folderData.pathList.clear();
@@ -282,7 +303,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 					viewListener.a(folderData);
 				}
 
-				if (videoAdapter != null)
+				if (videoAdapter != null && folderAdapter != null)
 					folderAdapter.setVideoData(folderData);
 
 			}
