@@ -37,10 +37,9 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         File oldFile = new File(path);
-        // oldName is swapped in the file's name only, e.g. /v/clip.mp4 with oldName clip and input
-        // trip gives /v/trip.mp4.
-        File newFile = new File(oldFile.getParent(),
-                oldFile.getName().replace(oldName, titleInput.getText().toString()));
+        // The file keeps its folder and extension and takes the input as its name, e.g. /v/clip.mp4
+        // with input trip gives /v/trip.mp4.
+        File newFile = new File(oldFile.getParent(), titleInput.getText().toString() + extension);
         if (newFile.exists()) {
             Toast.makeText(context, context.getResources().getString(R.string.same_title_exists)
                     , Toast.LENGTH_LONG).show();

@@ -89,8 +89,16 @@ public class ActionsTest extends AppTestBase {
             assertTrue(clip.exists() && other.exists());
             assertEquals(1, rows(clip));
         }
-        // A rename that fails, here of a file gone from disk, leaves its row as it was.
+        // A name that stands in its extension too is swapped in the name alone.
+        File four = video("clips", "4.mp4", 10, 300);
         PlayerVideoFolderActivity screen = open(R.id.ic_video);
+        longPress(screen, four, R.id.long_press_menu_rename);
+        editText().setText("five");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, rows(new File(four.getParent(), "five.mp4")));
+
+        // A rename that fails, here of a file gone from disk, leaves its row as it was.
         assertTrue(other.delete());
         longPress(screen, other, R.id.long_press_menu_rename);
         editText().setText("gone");
