@@ -13,7 +13,8 @@ import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
 import java.io.File;
 
 /**
- * Renames a video file to the title typed in titleInput, then updates the list row at itemId.
+ * Renames a video file to the title typed in titleInput, then, if the file was renamed, updates the
+ * list row at itemId.
  */
 public final class RenameClickListener implements DialogInterface.OnClickListener {
     public final int itemId;
