@@ -1,7 +1,5 @@
 package app.player.adapters;
 
-import a.s.y;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -13,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.player.ui.VideoLibrary;
+import app.player.video.util.VideoUtils;
 import app.ui.dialog.thumbnail.AsyncDrawable;
 import app.ui.dialog.thumbnail.ThumbnailCache;
 import app.ui.dialog.thumbnail.ThumbnailTask;
@@ -104,7 +103,7 @@ public class VideoFolderAdapter extends BaseExpandableListAdapter {
 
 		holder.title.setText(videoData.displayNames.get(path));
 		// Sizes must have a value for every path here, because toString is called on it directly.
-		holder.size.setText(y.a(videoData.sizes.get(path).toString()));
+		holder.size.setText(VideoUtils.readableSize(videoData.sizes.get(path).toString()));
 		String mResolution;
 		int mWidth = videoData.widths.get(path);
 		int mHeight = videoData.heights.get(path);
@@ -132,7 +131,7 @@ public class VideoFolderAdapter extends BaseExpandableListAdapter {
 
 		} else {
 			// Post a new decoding task
-			if (y.a( thId, holder.thumbnail)) {
+			if (VideoUtils.cancelStaleTask(thId, holder.thumbnail)) {
 				ThumbnailTask task = new ThumbnailTask(holder.thumbnail, context.getContentResolver(), path);
 				AsyncDrawable asyncDrawable = new AsyncDrawable(context.getResources(),
 						placeholderBitmap, task);

@@ -1,7 +1,5 @@
 package app.player.adapters;
 
-import a.s.y;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -11,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import app.player.ui.VideoLibrary;
+import app.player.video.util.VideoUtils;
 import app.ui.dialog.thumbnail.AsyncDrawable;
 import app.ui.dialog.thumbnail.ThumbnailCache;
 import app.ui.dialog.thumbnail.ThumbnailTask;
@@ -87,7 +86,7 @@ public class VideoListAdapter extends ArrayAdapter<String> {
 		long size = videoData.sizes.get(path);
 		int mWidth = videoData.widths.get(path);
 		int mHeight = videoData.heights.get(path);
-		String formattedvideoSize = y.a(String.valueOf(size));
+		String formattedvideoSize = VideoUtils.readableSize(String.valueOf(size));
 		String mResolution;
 		// For example, width 1920 and height 1080 give "1920X1080".
 		mResolution = mWidth + "X" + mHeight;
@@ -114,7 +113,7 @@ public class VideoListAdapter extends ArrayAdapter<String> {
 			holder.thumbnail.setImageBitmap(bitmap);
 		} else {
 			// Post a new decoding task
-			if (y.a( thId, holder.thumbnail)) {
+			if (VideoUtils.cancelStaleTask(thId, holder.thumbnail)) {
 				ThumbnailTask task = new ThumbnailTask(holder.thumbnail, context.getContentResolver(), path);
 				// While decoding, the view shows placeholderBitmap inside an AsyncDrawable built
 				// with the task.

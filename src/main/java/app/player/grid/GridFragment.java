@@ -10,10 +10,9 @@ import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
 
-import a.s.y;
-
 import app.player.callbacks.VideoTab;
 import app.player.ui.VideoLibrary;
+import app.player.video.util.VideoUtils;
 import app.ui.folderlist.FolderListTab;
 
 import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
@@ -49,7 +48,7 @@ public class GridFragment extends Fragment implements VideoTab {
      * Shows the folders of videoLibrary as its search left them.
      */
     public void a(VideoLibrary videoLibrary) {
-        folderListTab.adapter.folderPaths = y.a(videoLibrary.albumPaths);
+        folderListTab.adapter.folderPaths = VideoUtils.folderKeys(videoLibrary.albumPaths);
         folderListTab.adapter.childrenByFolder = videoLibrary.albumPaths;
         folderListTab.adapter.videoData = videoLibrary;
         folderListTab.adapter.notifyDataSetChanged();

@@ -11,8 +11,6 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import a.s.y;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.player.video.util.VideoUtils;
 import app.ui.dialog.thumbnail.AsyncDrawable;
 import app.ui.dialog.thumbnail.ThumbnailTask;
 import pellevio.hdvideoplayer.hdmaxvideoplayer.Splashexit13.View.ExpandableGridView;
@@ -35,11 +34,11 @@ public class RulesTest {
 
     @Test
     public void sizesReadInTheLargestUnitBelowOneThousandAndTwentyFour() {
-        assertEquals("0 B", y.a("0"));
-        assertEquals("1023 B", y.a("1023"));
-        assertEquals("1 KB", y.a("1024"));
-        assertEquals("1.5 MB", y.a(String.valueOf(1536 * 1024)));
-        assertEquals("2 GB", y.a("2147483648"));
+        assertEquals("0 B", VideoUtils.readableSize("0"));
+        assertEquals("1023 B", VideoUtils.readableSize("1023"));
+        assertEquals("1 KB", VideoUtils.readableSize("1024"));
+        assertEquals("1.5 MB", VideoUtils.readableSize(String.valueOf(1536 * 1024)));
+        assertEquals("2 GB", VideoUtils.readableSize("2147483648"));
     }
 
     @Test
@@ -49,23 +48,23 @@ public class RulesTest {
         folders.put("/m", movies);
         folders.put("/trip", Collections.singletonList("/trip/beach.mp4"));
 
-        assertEquals(Collections.singletonList("/m/Trip.mp4"), y.a("tRIP", movies));
-        HashMap<String, List<String>> found = y.a("trip", folders);
+        assertEquals(Collections.singletonList("/m/Trip.mp4"), VideoUtils.filterPaths("tRIP", movies));
+        HashMap<String, List<String>> found = VideoUtils.filterFolders("trip", folders);
         assertEquals(Collections.singletonMap("/m", Collections.singletonList("/m/Trip.mp4")), found);
         assertEquals(2, folders.get("/m").size());
-        assertEquals(Collections.singletonList("/m"), y.a(found));
+        assertEquals(Collections.singletonList("/m"), VideoUtils.folderKeys(found));
     }
 
     @Test
     public void aThumbnailTaskIsCancelledOnlyForAnotherId() {
         ImageView view = new ImageView(context);
-        assertTrue(y.a(5, view));
+        assertTrue(VideoUtils.cancelStaleTask(5, view));
         ThumbnailTask task = new ThumbnailTask(view, context.getContentResolver(), "/m/a.mp4");
         task.thumbId = 5;
         view.setImageDrawable(new AsyncDrawable(context.getResources(), null, task));
-        assertFalse(y.a(5, view));
+        assertFalse(VideoUtils.cancelStaleTask(5, view));
         assertFalse(task.isCancelled());
-        assertTrue(y.a(6, view));
+        assertTrue(VideoUtils.cancelStaleTask(6, view));
         assertTrue(task.isCancelled());
     }
 

@@ -1,7 +1,5 @@
 package pellevio.hdvideoplayer.hdmaxvideoplayer.activities;
 
-import a.s.y;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,6 +26,7 @@ import app.player.listing.VideoListingFragment;
 import app.player.tab.VideoTabFragment;
 import app.player.grid.GridFragment;
 import app.player.video.util.ShareScanListener;
+import app.player.video.util.VideoUtils;
 
 import pellevio.hdvideoplayer.hdmaxvideoplayer.R;
 import pellevio.hdvideoplayer.hdmaxvideoplayer.Splashexit13.Activity.Splash2Activity;
@@ -193,8 +192,8 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 		// While a search is active, fresh data is filtered again with the saved query so the
 		// results stay filtered after a reload.
 		if (searching) {
-			folderData.pathList = y.a(searchQuery, folderData.paths);
-			folderData.albumPaths =  y.a(searchQuery, folderData.folderPaths);
+			folderData.pathList = VideoUtils.filterPaths(searchQuery, folderData.paths);
+			folderData.albumPaths =  VideoUtils.filterFolders(searchQuery, folderData.folderPaths);
 		} else {
 			// Without a search, the full lists are copied back into the existing collections.
 			if (folderData.pathList != null)
@@ -210,7 +209,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 		}
 		// Recomputed after every change to albumPaths, so the folder tab stays in step with the
 		// filter.
-		folderData.onPathsChanged(y.a(folderData.albumPaths));
+		folderData.onPathsChanged(VideoUtils.folderKeys(folderData.albumPaths));
 		notifyViewListener();
 		refreshFolderAdapter();
 		onDataChanged();
@@ -232,7 +231,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 				break;
 			}
 			case R.id.long_press_menu_delete: {
-				y.a(this, path, folderData.ids.get(path), loader);
+				VideoUtils.showDeleteDialog(this, path, folderData.ids.get(path), loader);
 				Log.d("nit3","we are here");
 				break;
 			}
@@ -247,7 +246,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 					fileNameWithoutExtension = fileName.substring(0, dotIndex);
 					extension = fileName.substring(dotIndex, fileName.length());
 				}
-				y.a(this, fileNameWithoutExtension, path, extension, folderData.ids.get(path), loader);
+				VideoUtils.showRenameDialog(this, fileNameWithoutExtension, path, extension, folderData.ids.get(path), loader);
 				break;
 			}
 		}
@@ -291,11 +290,11 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 					folderData.albumPaths.putAll(folderData.folderPaths);
 				} else {
 					searching = true;
-					folderData.pathList = y.a(query, folderData.paths);
-					folderData.albumPaths  = y.a(query, folderData.folderPaths);
+					folderData.pathList = VideoUtils.filterPaths(query, folderData.paths);
+					folderData.albumPaths  = VideoUtils.filterFolders(query, folderData.folderPaths);
 				}
 
-				folderData.onPathsChanged(y.a(folderData.albumPaths));
+				folderData.onPathsChanged(VideoUtils.folderKeys(folderData.albumPaths));
 				if (folderAdapter != null)
 					folderAdapter.setVideoData(folderData);
 

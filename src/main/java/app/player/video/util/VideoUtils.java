@@ -1,4 +1,4 @@
-package a.s;
+package app.player.video.util;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -26,13 +26,13 @@ import java.util.Locale;
  * Static helpers of the video screens: sizes, thumbnail tasks, search filters and the long-press
  * dialogs.
  */
-public final class y {
+public final class VideoUtils {
     public static final String[] SIZE_UNITS = {"B", "KB", "MB", "GB", "TB"};
 
     /**
      * A byte count as text, made readable: "1536" gives "1.5 KB".
      */
-    public static String a(String bytes) {
+    public static String readableSize(String bytes) {
         double size = Double.parseDouble(bytes);
         int unit = 0;
         while (size >= 1024 && unit < SIZE_UNITS.length - 1) {
@@ -46,7 +46,7 @@ public final class y {
      * Cancels the task still decoding into imageView for another thumbnail. Returns whether a new
      * task is needed, false when the view's task already decodes thumbId.
      */
-    public static boolean a(long thumbId, ImageView imageView) {
+    public static boolean cancelStaleTask(long thumbId, ImageView imageView) {
         ThumbnailTask task = AsyncDrawable.taskOf(imageView);
         if (task != null) {
             if (task.thumbId == thumbId) {
@@ -60,7 +60,7 @@ public final class y {
     /**
      * The paths whose file name holds the query, ignoring case, in their order.
      */
-    public static ArrayList<String> a(String query, List<String> paths) {
+    public static ArrayList<String> filterPaths(String query, List<String> paths) {
         String needle = query.trim().toLowerCase(Locale.ROOT);
         ArrayList<String> found = new ArrayList<>();
         for (String path : paths) {
@@ -74,10 +74,10 @@ public final class y {
     /**
      * The folders with only their videos that match the query; folders left with none are dropped.
      */
-    public static HashMap<String, List<String>> a(String query, HashMap<String, List<String>> folders) {
+    public static HashMap<String, List<String>> filterFolders(String query, HashMap<String, List<String>> folders) {
         HashMap<String, List<String>> found = new HashMap<>();
         for (String folder : folders.keySet()) {
-            ArrayList<String> videos = a(query, folders.get(folder));
+            ArrayList<String> videos = filterPaths(query, folders.get(folder));
             if (!videos.isEmpty()) {
                 found.put(folder, videos);
             }
@@ -88,14 +88,14 @@ public final class y {
     /**
      * The folder keys as a list.
      */
-    public static ArrayList<String> a(HashMap<String, List<String>> folders) {
+    public static ArrayList<String> folderKeys(HashMap<String, List<String>> folders) {
         return new ArrayList<>(folders.keySet());
     }
 
     /**
      * Asks before deleting the video at path; Yes deletes it.
      */
-    public static void a(Context context, String path, int id, MediaActionCallback loader) {
+    public static void showDeleteDialog(Context context, String path, int id, MediaActionCallback loader) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.delete_question)
                 .setPositiveButton(R.string.yes, new DeleteFileClickListener(path, context, loader, id))
@@ -106,7 +106,7 @@ public final class y {
     /**
      * Offers name, the file name without its extension, for editing; OK renames the file.
      */
-    public static void a(Context context, String name, String path, String extension, int id, MediaActionCallback loader) {
+    public static void showRenameDialog(Context context, String name, String path, String extension, int id, MediaActionCallback loader) {
         EditText titleInput = new EditText(context);
         titleInput.setText(name);
         new AlertDialog.Builder(context)
