@@ -47,7 +47,7 @@ public class GridFragment extends Fragment implements VideoTab {
     /**
      * Shows the folders of videoLibrary as its search left them.
      */
-    public void a(VideoLibrary videoLibrary) {
+    public void setVideoData(VideoLibrary videoLibrary) {
         folderListTab.adapter.folderPaths = VideoUtils.folderKeys(videoLibrary.albumPaths);
         folderListTab.adapter.childrenByFolder = videoLibrary.albumPaths;
         folderListTab.adapter.videoData = videoLibrary;

@@ -253,7 +253,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	}
 	public void notifyViewListener() {
 		if (viewListener != null && folderData != null)
-			viewListener.a(folderData);
+			viewListener.setVideoData(folderData);
 	}
 
 	public VideosTabScreen getMainLayout() {
@@ -299,7 +299,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 					folderAdapter.setVideoData(folderData);
 
 				if (viewListener != null) {
-					viewListener.a(folderData);
+					viewListener.setVideoData(folderData);
 				}
 
 				if (videoAdapter != null && folderAdapter != null)
