@@ -100,13 +100,13 @@ public abstract class AppTestBase {
 
     /** The list that a video screen shows: the flat list or the folder list. */
     public static AbsListView list(PlayerVideoFolderActivity screen) {
-        return screen.folderAdapter != null ? screen.folderAdapter.listingView.listView
+        return screen.listingFragment != null ? screen.listingFragment.listingView.listView
                 : screen.viewListener.folderListTab.folderList;
     }
 
     /** The list position of path's row, its folder expanded on the folder screen. */
     public static int position(PlayerVideoFolderActivity screen, String path) {
-        if (screen.folderAdapter != null) {
+        if (screen.listingFragment != null) {
             return screen.folderData.pathList.indexOf(path) + 1; // below the padding header
         }
         String folder = new File(path).getParent();
@@ -137,8 +137,8 @@ public abstract class AppTestBase {
 
     /** The videos that the screen's list shows. */
     public static List<String> shown(PlayerVideoFolderActivity screen) {
-        if (screen.folderAdapter != null) {
-            return screen.folderAdapter.listingView.adapter.items;
+        if (screen.listingFragment != null) {
+            return screen.listingFragment.listingView.adapter.items;
         }
         List<String> shown = new ArrayList<>();
         screen.viewListener.folderListTab.adapter.childrenByFolder.values().forEach(shown::addAll);

@@ -84,7 +84,7 @@ public class ListsTest extends AppTestBase {
         waitFor(() -> ((ImageView) row.findViewById(R.id.VideoThumbnailNew)).getDrawable() instanceof AsyncDrawable);
 
         ShadowMediaStore.setStubBitmapForThumbnails(thumbnail);
-        View fresh = screen.folderAdapter.listingView.adapter.getView(2, null, list(screen));
+        View fresh = screen.listingFragment.listingView.adapter.getView(2, null, list(screen));
         ImageView thumb = fresh.findViewById(R.id.VideoThumbnailNew);
         assertTrue(thumb.getDrawable() instanceof AsyncDrawable);
         waitFor(() -> !(thumb.getDrawable() instanceof AsyncDrawable));

@@ -41,8 +41,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * query and handles long-press share, delete and rename.
  */
 public class PlayerVideoFolderActivity extends AppCompatActivity implements VideoLoadContract.VideoLoadListener, VideoActionListener {
-	public VideoListingFragment folderAdapter;
-	public VideoTabFragment videoAdapter;
+	public VideoListingFragment listingFragment;
+	public VideoTabFragment videoTabFragment;
 	public VideosTabScreen mainLayout;
 	public int sortType;
 	public VideoLoader loader;
@@ -211,16 +211,16 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 		// filter.
 		folderData.onPathsChanged(VideoUtils.folderKeys(folderData.albumPaths));
 		notifyViewListener();
-		refreshFolderAdapter();
+		refreshListingFragment();
 		onDataChanged();
 	}
 	public void onDataChanged() {
 
 	}
-	public void refreshFolderAdapter() {
+	public void refreshListingFragment() {
 		// Skipped until both the fragment and a finished load exist.
-		if (folderAdapter != null && folderData != null)
-			folderAdapter.setVideoData(folderData);
+		if (listingFragment != null && folderData != null)
+			listingFragment.setVideoData(folderData);
 	}
 
 	@Override
@@ -295,15 +295,15 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 				}
 
 				folderData.onPathsChanged(VideoUtils.folderKeys(folderData.albumPaths));
-				if (folderAdapter != null)
-					folderAdapter.setVideoData(folderData);
+				if (listingFragment != null)
+					listingFragment.setVideoData(folderData);
 
 				if (viewListener != null) {
 					viewListener.setVideoData(folderData);
 				}
 
-				if (videoAdapter != null && folderAdapter != null)
-					folderAdapter.setVideoData(folderData);
+				if (videoTabFragment != null && listingFragment != null)
+					listingFragment.setVideoData(folderData);
 
 			}
 		});

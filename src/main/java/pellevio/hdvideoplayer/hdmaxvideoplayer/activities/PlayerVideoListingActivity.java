@@ -28,14 +28,14 @@ public class PlayerVideoListingActivity extends PlayerVideoFolderActivity {
 	}
 
 	public void attachListingFragment(VideoListingFragment fragment) {
-		folderAdapter = fragment;
+		listingFragment = fragment;
 	}
 
 	/**
 	 * Fills the list once both its view and a finished load exist.
 	 */
 	public void onListingViewCreated() {
-		refreshFolderAdapter();
+		refreshListingFragment();
 	}
 
 	public ObservableScrollViewCallbacks getScrollViewCallbacks() {
