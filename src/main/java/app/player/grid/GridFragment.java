@@ -34,7 +34,7 @@ public class GridFragment extends Fragment implements VideoTab {
         folderListTab.folderList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int gPos, int cPos, long id) {
-                host.onSearchChanged((String) folderListTab.adapter.getChild(gPos, cPos));
+                host.onVideoClicked((String) folderListTab.adapter.getChild(gPos, cPos));
                 return true;
             }
         });

@@ -105,7 +105,7 @@ public class VideoListingFragment extends Fragment implements VideoTab {
                     public void onItemClick(AdapterView adapter, View view, int position,
                                             long arg) {
                         if (position > 0) { // the padding header holds no video
-                            host.onSearchChanged(videoData.pathList.get(position - 1));
+                            host.onVideoClicked(videoData.pathList.get(position - 1));
                         }
                     }
                 });

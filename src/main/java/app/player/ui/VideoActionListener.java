@@ -1,7 +1,7 @@
 package app.player.ui;
 
 public interface VideoActionListener {
-    void onVideoSelected(String videoFileName, int videoId);
+    void onVideoSelected(String path, int menuItemId);
 
-    void onSearchChanged(String query);
+    void onVideoClicked(String path);
 }

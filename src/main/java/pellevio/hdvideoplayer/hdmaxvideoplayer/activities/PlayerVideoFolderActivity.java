@@ -108,12 +108,12 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	}
 
 	@Override
-	public void onSearchChanged(String query) {
-		Log.e("dat",query);
+	public void onVideoClicked(String path) {
+		Log.e("dat",path);
 
 		startActivity(
 				new Intent(this, PlayerActivity.class)
-						.putExtra("video", query)
+						.putExtra("video", path)
 		);
 		com.google.android.gms.ads.InterstitialAd iVar = adMobInterstitial;
 		if (iVar != null && iVar.isLoaded()) {
@@ -224,8 +224,8 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	}
 
 	@Override
-	public void onVideoSelected(String path, int options) {
-		switch (options) {
+	public void onVideoSelected(String path, int menuItemId) {
+		switch (menuItemId) {
 			case R.id.long_press_menu_share: {
 				MediaScannerConnection.scanFile(PlayerVideoFolderActivity.this, new String[]{path}, null, new ShareScanListener(PlayerVideoFolderActivity.this));
 				break;
