@@ -103,8 +103,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 		mainLayout.queryListener = queryListener;
 	}
 	public static void requestInterstitial(PlayerVideoFolderActivity playerVideoFolderActivity) {
-		com.google.android.gms.ads.InterstitialAd iVar = playerVideoFolderActivity.adMobInterstitial;
-		iVar.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		playerVideoFolderActivity.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	@Override
@@ -115,8 +114,7 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 				new Intent(this, PlayerActivity.class)
 						.putExtra("video", path)
 		);
-		com.google.android.gms.ads.InterstitialAd iVar = adMobInterstitial;
-		if (iVar != null && iVar.isLoaded()) {
+		if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
 			adMobInterstitial.show();
 		}
 	}
