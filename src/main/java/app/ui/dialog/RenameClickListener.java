@@ -14,10 +14,10 @@ import java.io.File;
 
 /**
  * Renames a video file to the title typed in titleInput, then, if the file was renamed, updates the
- * list row at itemId.
+ * video's MediaStore row, videoId.
  */
 public final class RenameClickListener implements DialogInterface.OnClickListener {
-    public final int itemId;
+    public final int videoId;
     public final String path;
     public final String oldName;
     public final Context context;
@@ -25,14 +25,14 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     public final String extension;
     public final MediaActionCallback callback;
 
-    public RenameClickListener(String oldPath, String oldName, EditText titleInput, Context context, String extension, MediaActionCallback callback,int position) {
+    public RenameClickListener(String oldPath, String oldName, EditText titleInput, Context context, String extension, MediaActionCallback callback,int videoId) {
         this.path = oldPath;
         this.oldName = oldName;
         this.titleInput = titleInput;
         this.context = context;
         this.extension = extension;
         this.callback = callback;
-        this.itemId = position;
+        this.videoId = videoId;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
             String newName = titleInput.getText().toString() + extension;
             // A failed rename leaves the row as it was.
             if (oldFile.renameTo(newFile)) {
-                ((VideoLoader) callback).renameVideo(itemId,newFile.toString(),newName);
+                ((VideoLoader) callback).renameVideo(videoId,newFile.toString(),newName);
             }
         }
     }
