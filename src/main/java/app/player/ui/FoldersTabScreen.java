@@ -83,7 +83,7 @@ public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewC
         appBar.setBackgroundResource(R.color.black_dialog_header);
         // Status bar colour can only be set from API 21. Older devices keep only the app bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(context.getResources().getColor(R.color.transparent_black));
         }
     }
@@ -122,27 +122,27 @@ public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewC
         switch (tab.getPosition()) {
             case 0:
                 appBar.setBackgroundResource(R.color.black_dialog_header);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.transparent_black));
                     return;
                 }
                 return;
             case 1:
                 appBar.setBackgroundResource(R.color.colorPrimary);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
                     return;
                 }
                 return;
             default:
                 appBar.setBackgroundResource(R.color.black_dialog_header);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.transparent_black));
                 }
                 // no return: other positions go on into the case 2 colours
             case 2:
                 appBar.setBackgroundResource(R.color.colorPrimaryDark);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
                     return;
                 }

@@ -79,7 +79,7 @@ public class VideosTabScreen implements VideoBrowserView, ObservableScrollViewCa
 
         appBar.setBackgroundResource(R.color.black_dialog_header);
         // Status bar colouring needs API 21 or later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.window.setStatusBarColor(context.getResources().getColor(R.color.transparent_black));
         }
     }
@@ -117,28 +117,28 @@ public class VideosTabScreen implements VideoBrowserView, ObservableScrollViewCa
         switch (tab.getPosition()) {
             case 0:
                 this.appBar.setBackgroundResource(R.color.black_dialog_header);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.transparent_black));
                     return;
                 }
                 return;
             case 1:
                 this.appBar.setBackgroundResource(R.color.colorPrimary);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
                     return;
                 }
                 return;
             case 2:
                 this.appBar.setBackgroundResource(R.color.colorPrimaryDark);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
                     return;
                 }
                 return;
             default:
                 this.appBar.setBackgroundResource(R.color.black_dialog_header);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.window.setStatusBarColor(this.context.getResources().getColor(R.color.transparent_black));
                     return;
                 }
