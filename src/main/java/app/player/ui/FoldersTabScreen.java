@@ -65,7 +65,7 @@ public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewC
         // it to the back stack.
         trans.add(R.id.content_frame, videoListingFragment);
         trans.commit();
-        window = ((AppCompatActivity) context).getWindow();
+        window = activity.getWindow();
         activity.setSupportActionBar(toolbar);
 
 
@@ -96,13 +96,13 @@ public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewC
             float currentTranslationY = ViewHelper.getTranslationY(appBar);
             // At the start of a scroll the current dy is taken as the zero point, unless the bar
             // is already fully hidden.
-            if (firstScroll && (((float) (-toolbarHeight)) < currentTranslationY)) {
+            if (firstScroll && (-toolbarHeight < currentTranslationY)) {
                 scrollOffset = dy;
             }
             // Clamps the offset to the range -toolbarHeight to 0. With a toolbar of 168,
             // scrollOffset 40 and dy 100, the result is -60. A dy of 300 gives -168, and a dy of
             // 20 gives 0.
-            float translationY = Math.min(0.0f, Math.max((float) (-toolbarHeight), (float) (-(dy - scrollOffset))));
+            float translationY = Math.min(0.0f, Math.max(-toolbarHeight, -(dy - scrollOffset)));
             ViewPropertyAnimator.animate(appBar).cancel();
             ViewHelper.setTranslationY(appBar, translationY);
         }
@@ -167,18 +167,18 @@ public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewC
             float currentFABTranslationY = ViewHelper.getTranslationY(this.recordButton);
             // The record button sits 18 dp from the edge, so it must move its own height plus that
             // gap to leave the screen.
-            int i = (int) (18.0f * this.density);
+            int fabMargin = (int) (18.0f * this.density);
             int scrollDist = this.toolbar.getHeight();
-            int scrollFABDist = this.recordButton.getHeight() + i;
+            int scrollFABDist = this.recordButton.getHeight() + fabMargin;
             // Skips restarting the animation when the bar is already fully hidden.
-            if (currentTranslationY != ((float) (-scrollDist))) {
+            if (currentTranslationY != -scrollDist) {
                 ViewPropertyAnimator.animate(this.appBar).cancel();
-                ViewPropertyAnimator.animate(this.appBar).translationY((float) (-scrollDist)).setDuration(200).start();
+                ViewPropertyAnimator.animate(this.appBar).translationY(-scrollDist).setDuration(200).start();
             }
             // The button moves down, off screen, while the bar moves up.
-            if (currentFABTranslationY != ((float) scrollFABDist)) {
+            if (currentFABTranslationY != scrollFABDist) {
                 ViewPropertyAnimator.animate(this.recordButton).cancel();
-                ViewPropertyAnimator.animate(this.recordButton).translationY((float) scrollFABDist).setDuration(200).start();
+                ViewPropertyAnimator.animate(this.recordButton).translationY(scrollFABDist).setDuration(200).start();
             }
         }
     }

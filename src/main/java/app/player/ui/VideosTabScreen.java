@@ -62,7 +62,7 @@ public class VideosTabScreen implements VideoBrowserView, ObservableScrollViewCa
         // GridFragment goes into content_frame without a back stack entry.
         trans.add(R.id.content_frame, gridFragment);
         trans.commit();
-        window = ((AppCompatActivity) context).getWindow();
+        window = activity.getWindow();
         activity.setSupportActionBar(toolbar);
         recordButton = rootView.findViewById(R.id.fab_video_record);
         LinearLayout adViewLayout = rootView.findViewById(R.id.linlayAdView);
@@ -91,12 +91,12 @@ public class VideosTabScreen implements VideoBrowserView, ObservableScrollViewCa
             float currentTranslationY = ViewHelper.getTranslationY(this.appBar);
             // A new scroll sets its zero point from the current dy unless the bar is already fully
             // hidden.
-            if (firstScroll && (((float) (-toolbarHeight)) < currentTranslationY)) {
+            if (firstScroll && (-toolbarHeight < currentTranslationY)) {
                 this.scrollOffset = dy;
             }
             // Keeps the bar between -toolbarHeight and 0. With a toolbar of 168 and scrollOffset
             // 40, a dy of 100 gives -60 and a dy of 300 gives -168.
-            float translationY = Math.min(0.0f, Math.max((float) (-toolbarHeight), (float) (-(dy - this.scrollOffset))));
+            float translationY = Math.min(0.0f, Math.max(-toolbarHeight, -(dy - this.scrollOffset)));
             ViewPropertyAnimator.animate(this.appBar).cancel();
             ViewHelper.setTranslationY(this.appBar, translationY);
         }
@@ -162,17 +162,17 @@ public class VideosTabScreen implements VideoBrowserView, ObservableScrollViewCa
             float currentTranslationY = ViewHelper.getTranslationY(this.appBar);
             float currentFABTranslationY = ViewHelper.getTranslationY(this.recordButton);
             // The button travels its own height plus 18 dp, so it fully clears the bottom edge.
-            int i = (int) (18.0f * this.density);
+            int fabMargin = (int) (18.0f * this.density);
             int scrollDist = this.toolbar.getHeight();
-            int scrollFABDist = this.recordButton.getHeight() + i;
+            int scrollFABDist = this.recordButton.getHeight() + fabMargin;
             // Restarts the hide animation only if the bar is not already at -toolbarHeight.
-            if (currentTranslationY != ((float) (-scrollDist))) {
+            if (currentTranslationY != -scrollDist) {
                 ViewPropertyAnimator.animate(this.appBar).cancel();
-                ViewPropertyAnimator.animate(this.appBar).translationY((float) (-scrollDist)).setDuration(200).start();
+                ViewPropertyAnimator.animate(this.appBar).translationY(-scrollDist).setDuration(200).start();
             }
-            if (currentFABTranslationY != ((float) scrollFABDist)) {
+            if (currentFABTranslationY != scrollFABDist) {
                 ViewPropertyAnimator.animate(this.recordButton).cancel();
-                ViewPropertyAnimator.animate(this.recordButton).translationY((float) scrollFABDist).setDuration(200).start();
+                ViewPropertyAnimator.animate(this.recordButton).translationY(scrollFABDist).setDuration(200).start();
             }
         }
     }
