@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import app.player.ui.PlayerAdCallback;
 import app.player.ui.PlayerInterstitialListener;
@@ -92,7 +91,6 @@ public class PlayerVideoFolderActivity extends AppCompatActivity implements Vide
 	public void setUpScreen() {
 		mainLayout = new VideosTabScreen(this, null);
 		setContentView(mainLayout.rootView);
-		ViewPager pager = mainLayout.viewPager;
 	}
 
 	/**
