@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -53,7 +54,7 @@ public class FoldersTabScreen implements VideoBrowserView, ObservableScrollViewC
         this.context = context;
         AppCompatActivity activity = (AppCompatActivity) context;
         // Converts dpi to a scale factor: 480 dpi gives 3.0, so 18 dp below becomes 54 px.
-        density = context.getResources().getDisplayMetrics().densityDpi / 160f;
+        density = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         // Inflates straight into the container, so the container must already exist.
         rootView = LayoutInflater.from(context).inflate(R.layout.videoplayeractivity_vidshow_new, container);
         appBar = rootView.findViewById(R.id.appBarLayout);
