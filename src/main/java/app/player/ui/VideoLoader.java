@@ -61,7 +61,7 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, VideoLoadCont
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         Context loaderContext;
         Uri uri;
         String sortClause;

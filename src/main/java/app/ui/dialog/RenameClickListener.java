@@ -36,7 +36,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         File oldFile = new File(path);
         // The file keeps its folder and extension and takes the input as its name, e.g. /v/clip.mp4
         // with input trip gives /v/trip.mp4.

@@ -21,9 +21,9 @@ public class VideoListingView implements BaseView {
 	public ObservableListView listView;
 	public VideoListAdapter adapter;
 	
-	public VideoListingView(Context c, ViewGroup container, LayoutInflater i) {
-		rootView = i.inflate(R.layout.videoplayertab_videolist, container, false);
-		adapter = new VideoListAdapter(c, R.layout.videoplayertab_child);
+	public VideoListingView(Context context, ViewGroup container, LayoutInflater inflater) {
+		rootView = inflater.inflate(R.layout.videoplayertab_videolist, container, false);
+		adapter = new VideoListAdapter(context, R.layout.videoplayertab_child);
 
 		listView = (ObservableListView) rootView.findViewById(R.id.ListView);
 		listView.setAdapter(adapter);

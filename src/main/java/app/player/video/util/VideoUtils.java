@@ -95,10 +95,10 @@ public final class VideoUtils {
     /**
      * Asks before deleting the video at path; Yes deletes it.
      */
-    public static void showDeleteDialog(Context context, String path, int id, MediaActionCallback loader) {
+    public static void showDeleteDialog(Context context, String path, int videoId, MediaActionCallback loader) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.delete_question)
-                .setPositiveButton(R.string.yes, new DeleteFileClickListener(path, context, loader, id))
+                .setPositiveButton(R.string.yes, new DeleteFileClickListener(path, context, loader, videoId))
                 .setNegativeButton(R.string.no, new CancelClickListener())
                 .show();
     }
@@ -106,13 +106,13 @@ public final class VideoUtils {
     /**
      * Offers name, the file name without its extension, for editing; OK renames the file.
      */
-    public static void showRenameDialog(Context context, String name, String path, String extension, int id, MediaActionCallback loader) {
+    public static void showRenameDialog(Context context, String name, String path, String extension, int videoId, MediaActionCallback loader) {
         EditText titleInput = new EditText(context);
         titleInput.setText(name);
         new AlertDialog.Builder(context)
                 .setTitle(R.string.rename)
                 .setView(titleInput)
-                .setPositiveButton(android.R.string.ok, new RenameClickListener(path, name, titleInput, context, extension, loader, id))
+                .setPositiveButton(android.R.string.ok, new RenameClickListener(path, name, titleInput, context, extension, loader, videoId))
                 .setNegativeButton(android.R.string.cancel, new DismissClickListener())
                 .show();
     }
